@@ -69,12 +69,8 @@ public class ActionsResource
     }
   }
 
-  private static InputStream open(String fileName) throws IOException {
-    InputStream stream = ActionsResource.class.getResourceAsStream(EMPLOYEES_FOLDER + fileName);
-    if (stream == null) {
-      throw new IOException("missing resource " + EMPLOYEES_FOLDER + fileName);
-    }
-    return stream;
+  private static InputStream open(String fileName) {
+    return ActionsResource.class.getResourceAsStream(EMPLOYEES_FOLDER + fileName);
   }
 
   private static final class Employee
